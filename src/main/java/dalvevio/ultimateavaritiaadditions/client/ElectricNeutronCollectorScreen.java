@@ -38,6 +38,13 @@ public class ElectricNeutronCollectorScreen
     }
 
     @Override
+    protected void init() {
+        super.init();
+        addRenderableWidget(SideConfigOpener.button(this,
+                leftPos + imageWidth - SideConfigOpener.BUTTON_SIZE - 4, topPos + 4, menu.getBlockPos()));
+    }
+
+    @Override
     public void extractBackground(
             @NotNull GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
         // The default background is drawn first, and the machine texture is painted over it.

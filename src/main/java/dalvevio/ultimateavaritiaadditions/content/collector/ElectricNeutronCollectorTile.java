@@ -72,6 +72,9 @@ public class ElectricNeutronCollectorTile extends BaseInventoryTileEntity implem
     }
 
     public static void serverTick(Level level, BlockPos pos, BlockState state, ElectricNeutronCollectorTile tile) {
+        // Output sides push first, so a full slot still drains while work is stalled.
+        tile.ioHandler.tick();
+
         // Refreshed before the canWork check so the screen still follows incoming energy while a
         // full slot stalls the machine.
         tile.data.set(2, tile.energy.getAmountAsInt());
@@ -221,8 +224,9 @@ public class ElectricNeutronCollectorTile extends BaseInventoryTileEntity implem
 
     final class Buffer extends SimpleEnergyHandler {
         private Buffer() {
-            // The second argument works out to 4,000,000 / 25 = 160,000.
-            super(ENERGY_CAPACITY, ENERGY_CAPACITY / 25, 0);
+            // The second argument works out to 4,000,000 / 25 = 160,000; the third lets serverTick
+            // pay one tick's cost.
+            super(ENERGY_CAPACITY, ENERGY_CAPACITY / 25, ENERGY_PER_TICK);
         }
 
         @Override

@@ -69,6 +69,9 @@ public class ExtraNeutronCollectorTile extends BaseInventoryTileEntity implement
     }
 
     public static void serverTick(Level level, BlockPos pos, BlockState state, ExtraNeutronCollectorTile tile) {
+        // Output sides push first, so a full slot still drains while work is stalled.
+        tile.ioHandler.tick();
+
         if (!tile.canWork()) {
             return;
         }

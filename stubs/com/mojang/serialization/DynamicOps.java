@@ -1,0 +1,27 @@
+// Stand-in for Mojang's DynamicOps (stubs/): how codecs build and read one data format (NBT, ...).
+package com.mojang.serialization;
+
+import java.util.stream.Stream;
+
+public interface DynamicOps<T> {
+    T createString(String value);
+
+    T createInt(int value);
+
+    T createLong(long value);
+
+    DataResult<String> getStringValue(T input);
+
+    DataResult<Number> getNumberValue(T input);
+
+    T createList(Stream<T> values);
+
+    DataResult<Stream<T>> getStream(T input);
+
+    T emptyMap();
+
+    // Adds key to map and returns the map; implementations may change map in place.
+    DataResult<T> mergeToMap(T map, String key, T value);
+
+    DataResult<T> get(T map, String key);
+}

@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's ItemModelGenerators (stubs/): collects item models and item definitions.
+package net.minecraft.client.data.models;
+
+import java.util.function.BiConsumer;
+
+import com.google.gson.JsonElement;
+
+import net.minecraft.client.data.models.model.ModelTemplate;
+import net.minecraft.client.data.models.model.TextureMapping;
+import net.minecraft.client.data.models.model.TextureSlot;
+import net.minecraft.client.resources.model.sprite.Material;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.item.Item;
+
+public class ItemModelGenerators {
+    private final BiConsumer<Item, Identifier> itemModelOutput;
+    private final BiConsumer<Identifier, JsonElement> modelOutput;
+
+    ItemModelGenerators(BiConsumer<Item, Identifier> itemModelOutput, BiConsumer<Identifier, JsonElement> modelOutput) {
+        this.itemModelOutput = itemModelOutput;
+        this.modelOutput = modelOutput;
+    }
+
+    /** The model <ns>:item/<name> with layer0 = <ns>:item/<name>, shown by the item. */
+    public void generateFlatItem(Item item, ModelTemplate template) {
+        Identifier id = BuiltInRegistries.ITEM.getKey(item);
+        if (id == null) {
+            throw new IllegalStateException("Cannot make a model for an unregistered item " + item);
+        }
+        Identifier model = id.withPrefix("item/");
+        template.create(model, new TextureMapping().put(TextureSlot.LAYER0, new Material(model)), modelOutput);
+        itemModelOutput.accept(item, model);
+    }
+}

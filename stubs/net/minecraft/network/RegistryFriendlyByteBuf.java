@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's RegistryFriendlyByteBuf (stubs/): a FriendlyByteBuf that also knows the registries.
+package net.minecraft.network;
+
+import io.netty.buffer.ByteBuf;
+import net.minecraft.core.RegistryAccess;
+
+public class RegistryFriendlyByteBuf extends FriendlyByteBuf {
+    private final RegistryAccess registryAccess;
+
+    public RegistryFriendlyByteBuf(ByteBuf source, RegistryAccess access) {
+        super(source);
+        this.registryAccess = access;
+    }
+
+    public RegistryAccess registryAccess() {
+        return registryAccess;
+    }
+}

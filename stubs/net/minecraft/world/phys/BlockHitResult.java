@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's BlockHitResult (stubs/): the block and face a player aims at.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+
+public record BlockHitResult(BlockPos pos, Direction direction) {
+    public BlockPos getBlockPos() {
+        return pos;
+    }
+
+    public Direction getDirection() {
+        return direction;
+    }
+}
