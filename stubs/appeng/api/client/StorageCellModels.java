@@ -3,7 +3,6 @@ package appeng.api.client;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.Item;
@@ -12,15 +11,10 @@ import net.minecraft.world.level.ItemLike;
 public final class StorageCellModels {
     private static final Map<Item, Identifier> MODELS = new HashMap<>();
 
-    private StorageCellModels() {
-    }
-
-    // A later registration for the same item replaces the earlier one.
     public static void registerModel(ItemLike item, Identifier model) {
-        MODELS.put(Objects.requireNonNull(item, "item").asItem(), Objects.requireNonNull(model, "model"));
+        MODELS.put(item.asItem(), model);
     }
 
-    // Null when none was registered.
     public static Identifier model(Item item) {
         return MODELS.get(item);
     }

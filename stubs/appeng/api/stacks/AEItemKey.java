@@ -3,34 +3,23 @@ package appeng.api.stacks;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 
-public final class AEItemKey extends AEKey {
-    private final Item item;
-
-    private AEItemKey(Item item) {
-        this.item = item;
-    }
-
-    // Null for a null item.
+public record AEItemKey(Item item) implements AEKey {
     public static AEItemKey of(ItemLike item) {
-        Item resolved = item == null ? null : item.asItem();
-        return resolved == null ? null : new AEItemKey(resolved);
-    }
-
-    // Null for a null or empty stack.
-    public static AEItemKey of(ItemStack stack) {
-        return stack == null || stack.isEmpty() ? null : new AEItemKey(stack.getItem());
-    }
-
-    public Item getItem() {
-        return item;
+        return new AEItemKey(item.asItem());
     }
 
     public ItemStack toStack(int count) {
         return new ItemStack(item, count);
+    }
+
+    @Override
+    public Identifier getId() {
+        return BuiltInRegistries.ITEM.getKey(item);
     }
 
     @Override
@@ -39,17 +28,7 @@ public final class AEItemKey extends AEKey {
     }
 
     @Override
-    public boolean equals(Object other) {
-        return other instanceof AEItemKey key && key.item == item;
-    }
-
-    @Override
-    public int hashCode() {
-        return item.hashCode();
-    }
-
-    @Override
     public String toString() {
-        return "AEItemKey[" + BuiltInRegistries.ITEM.getKey(item) + "]";
+        return getId().toString();
     }
 }

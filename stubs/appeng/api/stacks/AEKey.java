@@ -2,6 +2,7 @@
 package appeng.api.stacks;
 
 import java.util.Locale;
+import java.util.Optional;
 
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
@@ -13,73 +14,43 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.Identifier;
 
-public abstract class AEKey {
-    // Only item keys exist here: a key is saved as its item's registry id string.
-    public static final Codec<AEKey> CODEC = new Codec<>() {
+public interface AEKey {
+    Codec<AEKey> CODEC = new Codec<>() {
         @Override
         public <T> DataResult<T> encodeStart(DynamicOps<T> ops, AEKey value) {
-            Identifier id = idOf(value);
-            return id == null
-                ? DataResult.error(() -> "Cannot encode key " + value + ": not a registered item")
-                : DataResult.success(ops.createString(id.toString()));
+            return DataResult.success(ops.createString(value.getId().toString()));
         }
 
         @Override
         public <T> DataResult<AEKey> parse(DynamicOps<T> ops, T input) {
-            return ops.getStringValue(input).flatMap(id -> {
-                AEKey key = byId(id);
-                return key == null ? DataResult.error(() -> "Unknown item id " + id) : DataResult.success(key);
-            });
+            return ops.getStringValue(input).flatMap(id -> byId(id)
+                .map(DataResult::success)
+                .orElseGet(() -> DataResult.error(() -> "Unknown item " + id)));
         }
     };
 
-    // The item id as a UTF-8 string; unknown ids throw IllegalStateException on read.
-    public static final StreamCodec<RegistryFriendlyByteBuf, AEKey> STREAM_CODEC = StreamCodec.of((buf, key) -> {
-        Identifier id = idOf(key);
-        if (id == null) {
-            throw new IllegalArgumentException("Cannot encode key " + key + ": not a registered item");
-        }
-        buf.writeUtf(id.toString());
-    }, buf -> {
-        String id = buf.readUtf();
-        AEKey key = byId(id);
-        if (key == null) {
-            throw new IllegalStateException("Unknown item id " + id);
-        }
-        return key;
-    });
+    StreamCodec<RegistryFriendlyByteBuf, AEKey> STREAM_CODEC = StreamCodec.of(
+        (buf, key) -> buf.writeUtf(key.getId().toString()),
+        buf -> byId(buf.readUtf()).orElseThrow());
 
-    private static final String[] UNITS = {"K", "M", "G", "T", "P", "E"};
+    Identifier getId();
 
-    public abstract Component getDisplayName();
+    Component getDisplayName();
 
-    // FULL: exact with ',' separators. SLOT: plain below 10,000, else truncated to
-    // one decimal below 10 of a unit ("1.7M") and whole above ("12K", "999K").
-    public String formatAmount(long amount, AmountFormat format) {
+    default String formatAmount(long amount, AmountFormat format) {
         if (format == AmountFormat.FULL) {
             return String.format(Locale.ROOT, "%,d", amount);
         }
+        String digits = Long.toString(amount);
         if (amount < 10_000) {
-            return Long.toString(amount);
+            return digits;
         }
-        long divisor = 1000;
-        int unit = 0;
-        while (amount / divisor >= 1000 && unit < UNITS.length - 1) {
-            divisor *= 1000;
-            unit++;
-        }
-        long whole = amount / divisor;
-        if (whole >= 10) {
-            return whole + UNITS[unit];
-        }
-        return whole + "." + (amount % divisor) / (divisor / 10) + UNITS[unit];
+        String whole = digits.substring(0, (digits.length() - 1) % 3 + 1);
+        String tenths = whole.length() == 1 ? "." + digits.charAt(1) : "";
+        return whole + tenths + "KMGTPE".charAt((digits.length() - 4) / 3);
     }
 
-    private static Identifier idOf(AEKey key) {
-        return key instanceof AEItemKey itemKey ? BuiltInRegistries.ITEM.getKey(itemKey.getItem()) : null;
-    }
-
-    private static AEKey byId(String id) {
-        return BuiltInRegistries.ITEM.getOptional(Identifier.parse(id)).map(AEItemKey::of).orElse(null);
+    private static Optional<AEKey> byId(String id) {
+        return BuiltInRegistries.ITEM.getOptional(Identifier.parse(id)).map(AEItemKey::of);
     }
 }

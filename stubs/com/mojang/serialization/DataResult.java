@@ -5,72 +5,46 @@ import java.util.Optional;
 import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
-import java.util.function.UnaryOperator;
 
 public final class DataResult<R> {
-    private final Optional<R> value;
-    private final Supplier<String> error;
+    private final R value;
+    private final String error;
 
-    private DataResult(Optional<R> value, Supplier<String> error) {
+    private DataResult(R value, String error) {
         this.value = value;
         this.error = error;
     }
 
     public static <R> DataResult<R> success(R value) {
-        return new DataResult<>(Optional.of(value), null);
+        return new DataResult<>(value, null);
     }
 
     public static <R> DataResult<R> error(Supplier<String> message) {
-        return new DataResult<>(Optional.empty(), message);
+        return error(message, null);
     }
 
-    // An error that still carries what could be read or written.
     public static <R> DataResult<R> error(Supplier<String> message, R partial) {
-        return new DataResult<>(Optional.of(partial), message);
+        return new DataResult<>(partial, message.get());
     }
 
-    public Optional<R> result() {
-        return error == null ? value : Optional.empty();
-    }
-
-    // On error, hands the message to onError and returns the partial value, if any.
     public Optional<R> resultOrPartial(Consumer<String> onError) {
         if (error != null) {
-            onError.accept(error.get());
+            onError.accept(error);
         }
-        return value;
-    }
-
-    public R getOrThrow() {
-        if (error != null) {
-            throw new IllegalStateException(error.get());
-        }
-        return value.get();
+        return Optional.ofNullable(value);
     }
 
     public <U> DataResult<U> map(Function<? super R, ? extends U> function) {
-        return new DataResult<>(value.map(function), error);
+        return new DataResult<>(value == null ? null : function.apply(value), error);
     }
 
     // Runs the next step on the (possibly partial) value; errors of both steps are joined.
     public <U> DataResult<U> flatMap(Function<? super R, ? extends DataResult<U>> function) {
-        if (value.isEmpty()) {
-            return new DataResult<>(Optional.empty(), error);
+        if (value == null) {
+            return new DataResult<>(null, error);
         }
-        DataResult<U> next = function.apply(value.get());
-        if (error == null) {
-            return next;
-        }
-        Supplier<String> first = error;
-        Supplier<String> joined = next.error == null ? first : () -> first.get() + "; " + next.error.get();
+        DataResult<U> next = function.apply(value);
+        String joined = error == null ? next.error : next.error == null ? error : error + "; " + next.error;
         return new DataResult<>(next.value, joined);
-    }
-
-    public DataResult<R> mapError(UnaryOperator<String> function) {
-        if (error == null) {
-            return this;
-        }
-        Supplier<String> old = error;
-        return new DataResult<>(value, () -> function.apply(old.get()));
     }
 }

@@ -8,8 +8,6 @@ public interface DynamicOps<T> {
 
     T createInt(int value);
 
-    T createLong(long value);
-
     DataResult<String> getStringValue(T input);
 
     DataResult<Number> getNumberValue(T input);
@@ -20,7 +18,7 @@ public interface DynamicOps<T> {
 
     T emptyMap();
 
-    // Adds key to map and returns the map; implementations may change map in place.
+    // May change map in place.
     DataResult<T> mergeToMap(T map, String key, T value);
 
     DataResult<T> get(T map, String key);

@@ -9,9 +9,7 @@ import net.minecraft.resources.Identifier;
 public interface IModPlugin {
     Identifier getPluginUid();
 
-    default void registerCategories(IRecipeCategoryRegistration registration) {
-    }
+    void registerCategories(IRecipeCategoryRegistration registration);
 
-    default void registerAdvanced(IAdvancedRegistration registration) {
-    }
+    void registerAdvanced(IAdvancedRegistration registration);
 }

@@ -1,12 +1,6 @@
 // Stand-in for JEI's JeiPlugin (stubs/): marks an IModPlugin class for the launcher to find and hand to the JeiRuntime.
 package mezz.jei.api;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
-
-@Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
 public @interface JeiPlugin {
 }

@@ -11,7 +11,6 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 
 public final class UUIDUtil {
-    // The usual dashed text form.
     public static final Codec<UUID> CODEC = new Codec<>() {
         @Override
         public <T> DataResult<T> encodeStart(DynamicOps<T> ops, UUID value) {
@@ -24,14 +23,14 @@ public final class UUIDUtil {
                 try {
                     return DataResult.success(UUID.fromString(text));
                 } catch (IllegalArgumentException e) {
-                    return DataResult.error(() -> "Not a UUID: " + text);
+                    return DataResult.error(() -> "Not a UUID");
                 }
             });
         }
     };
 
-    public static final StreamCodec<FriendlyByteBuf, UUID> STREAM_CODEC = StreamCodec.of(FriendlyByteBuf::writeUUID, FriendlyByteBuf::readUUID);
-
-    private UUIDUtil() {
-    }
+    public static final StreamCodec<FriendlyByteBuf, UUID> STREAM_CODEC = StreamCodec.of((buf, uuid) -> {
+        buf.writeLong(uuid.getMostSignificantBits());
+        buf.writeLong(uuid.getLeastSignificantBits());
+    }, buf -> new UUID(buf.readLong(), buf.readLong()));
 }

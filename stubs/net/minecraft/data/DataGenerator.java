@@ -4,7 +4,6 @@ package net.minecraft.data;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CompletionException;
 
 public class DataGenerator {
     private final PackOutput packOutput;
@@ -23,18 +22,10 @@ public class DataGenerator {
         return provider;
     }
 
-    /** Runs the providers in the order added, each to completion; throws on the first that fails. Returns the files written. */
     public List<Path> runAll() {
         CachedOutput output = new CachedOutput();
         for (DataProvider provider : providers) {
-            try {
-                provider.run(output).join();
-            } catch (CompletionException e) {
-                Throwable cause = e.getCause() == null ? e : e.getCause();
-                throw new IllegalStateException("Data provider '" + provider.getName() + "' failed: " + cause.getMessage(), cause);
-            } catch (RuntimeException e) {
-                throw new IllegalStateException("Data provider '" + provider.getName() + "' failed: " + e.getMessage(), e);
-            }
+            provider.run(output).join();
         }
         return output.written();
     }

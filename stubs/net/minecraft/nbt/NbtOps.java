@@ -14,46 +14,34 @@ public final class NbtOps implements DynamicOps<Tag> {
 
     @Override
     public Tag createString(String value) {
-        return new StringTag(value);
+        return new Tag.StringTag(value);
     }
 
     @Override
     public Tag createInt(int value) {
-        return new IntTag(value);
-    }
-
-    @Override
-    public Tag createLong(long value) {
-        return new LongTag(value);
+        return new Tag.IntTag(value);
     }
 
     @Override
     public DataResult<String> getStringValue(Tag input) {
-        return input instanceof StringTag tag ? DataResult.success(tag.value()) : DataResult.error(() -> "Not a string: " + input);
+        return input instanceof Tag.StringTag tag ? DataResult.success(tag.value()) : DataResult.error(() -> "Not a string");
     }
 
     @Override
     public DataResult<Number> getNumberValue(Tag input) {
-        if (input instanceof IntTag tag) {
-            return DataResult.success(tag.value());
-        }
-        if (input instanceof LongTag tag) {
-            return DataResult.success(tag.value());
-        }
-        return DataResult.error(() -> "Not a number: " + input);
+        return input instanceof Tag.IntTag tag ? DataResult.success(tag.value()) : DataResult.error(() -> "Not a number");
     }
 
-    // All values must have one tag type (see ListTag.add).
     @Override
     public Tag createList(Stream<Tag> values) {
-        ListTag list = new ListTag();
+        Tag.ListTag list = new Tag.ListTag();
         values.forEach(list::add);
         return list;
     }
 
     @Override
     public DataResult<Stream<Tag>> getStream(Tag input) {
-        return input instanceof ListTag list ? DataResult.success(list.stream()) : DataResult.error(() -> "Not a list: " + input);
+        return input instanceof Tag.ListTag list ? DataResult.success(list.stream()) : DataResult.error(() -> "Not a list");
     }
 
     @Override
@@ -61,22 +49,15 @@ public final class NbtOps implements DynamicOps<Tag> {
         return new CompoundTag();
     }
 
-    // Puts the key into the given compound itself.
     @Override
     public DataResult<Tag> mergeToMap(Tag map, String key, Tag value) {
-        if (!(map instanceof CompoundTag compound)) {
-            return DataResult.error(() -> "Not a compound: " + map);
-        }
-        compound.put(key, value);
-        return DataResult.success(compound);
+        ((CompoundTag) map).put(key, value);
+        return DataResult.success(map);
     }
 
     @Override
     public DataResult<Tag> get(Tag map, String key) {
-        if (!(map instanceof CompoundTag compound)) {
-            return DataResult.error(() -> "Not a compound: " + map);
-        }
-        Tag value = compound.get(key);
-        return value != null ? DataResult.success(value) : DataResult.error(() -> "No key " + key + " in " + map);
+        Tag value = map instanceof CompoundTag compound ? compound.get(key) : null;
+        return value != null ? DataResult.success(value) : DataResult.error(() -> "No key " + key);
     }
 }

@@ -8,21 +8,9 @@ import com.mojang.serialization.DynamicOps;
 
 import net.minecraft.core.HolderLookup;
 
-public final class RegistryOps<T> implements DynamicOps<T> {
-    private final DynamicOps<T> delegate;
-    private final HolderLookup.Provider lookupProvider;
-
-    private RegistryOps(DynamicOps<T> delegate, HolderLookup.Provider lookupProvider) {
-        this.delegate = delegate;
-        this.lookupProvider = lookupProvider;
-    }
-
+public record RegistryOps<T>(DynamicOps<T> delegate) implements DynamicOps<T> {
     public static <T> RegistryOps<T> create(DynamicOps<T> delegate, HolderLookup.Provider lookup) {
-        return new RegistryOps<>(delegate, lookup);
-    }
-
-    public HolderLookup.Provider lookupProvider() {
-        return lookupProvider;
+        return new RegistryOps<>(delegate);
     }
 
     @Override
@@ -33,11 +21,6 @@ public final class RegistryOps<T> implements DynamicOps<T> {
     @Override
     public T createInt(int value) {
         return delegate.createInt(value);
-    }
-
-    @Override
-    public T createLong(long value) {
-        return delegate.createLong(value);
     }
 
     @Override

@@ -3,15 +3,7 @@ package appeng.api.networking.security;
 
 public interface IActionSource {
     static IActionSource empty() {
-        return EmptyActionSource.INSTANCE;
-    }
-}
-
-final class EmptyActionSource implements IActionSource {
-    static final EmptyActionSource INSTANCE = new EmptyActionSource();
-
-    @Override
-    public String toString() {
-        return "IActionSource.empty()";
+        return new IActionSource() {
+        };
     }
 }

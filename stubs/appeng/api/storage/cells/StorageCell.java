@@ -6,13 +6,9 @@ import appeng.api.storage.MEStorage;
 public interface StorageCell extends MEStorage {
     CellState getStatus();
 
-    // Power used per tick while the cell sits in a drive.
     double getIdleDrain();
 
-    default boolean canFitInsideCell() {
-        return true;
-    }
+    boolean canFitInsideCell();
 
-    // Writes pending changes back to the cell item.
     void persist();
 }

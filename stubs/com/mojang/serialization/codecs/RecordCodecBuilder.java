@@ -10,29 +10,16 @@ import com.mojang.serialization.DataResult;
 import com.mojang.serialization.DynamicOps;
 import com.mojang.serialization.MapCodec;
 
-public final class RecordCodecBuilder<O, F> {
-    private final Function<O, F> getter;
-    private final MapCodec<F> codec;
-
-    private RecordCodecBuilder(Function<O, F> getter, MapCodec<F> codec) {
-        this.getter = getter;
-        this.codec = codec;
-    }
-
-    public static <O, F> RecordCodecBuilder<O, F> of(Function<O, F> getter, MapCodec<F> codec) {
-        return new RecordCodecBuilder<>(getter, codec);
-    }
-
+public record RecordCodecBuilder<O, F>(Function<O, F> getter, MapCodec<F> codec) {
     public static <O> Codec<O> create(Function<Instance<O>, ? extends RecordCodecBuilder<O, O>> builder) {
-        RecordCodecBuilder<O, O> record = builder.apply(new Instance<>());
-        return record.codec.codec();
+        return builder.apply(new Instance<>()).codec();
     }
 
     private <T> DataResult<T> encodeField(O value, DynamicOps<T> ops, T map) {
         return codec.encode(getter.apply(value), ops, map);
     }
 
-    // Fields are written and read in order; reading stops at the first field that gives no value.
+    // Fields go in order; decoding stops at the first field without a value.
     private static <O> RecordCodecBuilder<O, O> build(List<RecordCodecBuilder<O, ?>> fields, Function<Object[], O> constructor) {
         MapCodec<O> codec = new MapCodec<>() {
             @Override
@@ -46,25 +33,19 @@ public final class RecordCodecBuilder<O, F> {
 
             @Override
             public <T> DataResult<O> decode(DynamicOps<T> ops, T map) {
-                DataResult<Object[]> result = DataResult.success(new Object[fields.size()]);
-                for (int i = 0; i < fields.size(); i++) {
+                Object[] values = new Object[fields.size()];
+                DataResult<?> result = DataResult.success(values);
+                for (int i = 0; i < values.length; i++) {
                     int index = i;
-                    RecordCodecBuilder<O, ?> field = fields.get(i);
-                    result = result.flatMap(values -> field.codec.decode(ops, map).map(value -> {
-                        values[index] = value;
-                        return values;
-                    }));
+                    result = result.flatMap(done -> fields.get(index).codec.decode(ops, map).map(value -> values[index] = value));
                 }
-                return result.map(constructor);
+                return result.map(done -> constructor.apply(values));
             }
         };
         return new RecordCodecBuilder<>(Function.identity(), codec);
     }
 
     public static final class Instance<O> {
-        private Instance() {
-        }
-
         public <F1, F2> P2<O, F1, F2> group(RecordCodecBuilder<O, F1> b1, RecordCodecBuilder<O, F2> b2) {
             return new P2<>(b1, b2);
         }
@@ -75,41 +56,18 @@ public final class RecordCodecBuilder<O, F> {
         }
     }
 
-    public static final class P2<O, F1, F2> {
-        private final RecordCodecBuilder<O, F1> b1;
-        private final RecordCodecBuilder<O, F2> b2;
-
-        private P2(RecordCodecBuilder<O, F1> b1, RecordCodecBuilder<O, F2> b2) {
-            this.b1 = b1;
-            this.b2 = b2;
-        }
-
-        // instance only pins the record type, as in the real API.
-        @SuppressWarnings("unchecked")
+    public record P2<O, F1, F2>(RecordCodecBuilder<O, F1> b1, RecordCodecBuilder<O, F2> b2) {
         public RecordCodecBuilder<O, O> apply(Instance<O> instance, BiFunction<F1, F2, O> constructor) {
             return build(List.of(b1, b2), values -> constructor.apply((F1) values[0], (F2) values[1]));
         }
     }
 
-    public static final class P3<O, F1, F2, F3> {
-        private final RecordCodecBuilder<O, F1> b1;
-        private final RecordCodecBuilder<O, F2> b2;
-        private final RecordCodecBuilder<O, F3> b3;
-
-        private P3(RecordCodecBuilder<O, F1> b1, RecordCodecBuilder<O, F2> b2, RecordCodecBuilder<O, F3> b3) {
-            this.b1 = b1;
-            this.b2 = b2;
-            this.b3 = b3;
-        }
-
-        @SuppressWarnings("unchecked")
+    public record P3<O, F1, F2, F3>(RecordCodecBuilder<O, F1> b1, RecordCodecBuilder<O, F2> b2, RecordCodecBuilder<O, F3> b3) {
         public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function3<F1, F2, F3, O> constructor) {
             return build(List.of(b1, b2, b3), values -> constructor.apply((F1) values[0], (F2) values[1], (F3) values[2]));
         }
     }
 
-    // Also used by StreamCodec.composite for three fields.
-    @FunctionalInterface
     public interface Function3<T1, T2, T3, R> {
         R apply(T1 t1, T2 t2, T3 t3);
     }

@@ -26,15 +26,10 @@ public interface StreamCodec<B, V> {
         };
     }
 
-    default <O> StreamCodec<B, O> map(Function<? super V, ? extends O> to, Function<? super O, ? extends V> from) {
-        return of((buf, value) -> encode(buf, from.apply(value)), buf -> to.apply(decode(buf)));
-    }
-
-    default <O> StreamCodec<B, O> apply(CodecOperation<B, V, O> operation) {
+    default <O> StreamCodec<B, O> apply(Function<StreamCodec<B, V>, StreamCodec<B, O>> operation) {
         return operation.apply(this);
     }
 
-    // Fields go on the wire in argument order.
     static <B, C, T1, T2> StreamCodec<B, C> composite(
             StreamCodec<? super B, T1> codec1, Function<C, T1> getter1,
             StreamCodec<? super B, T2> codec2, Function<C, T2> getter2,
@@ -42,11 +37,7 @@ public interface StreamCodec<B, V> {
         return of((buf, value) -> {
             codec1.encode(buf, getter1.apply(value));
             codec2.encode(buf, getter2.apply(value));
-        }, buf -> {
-            T1 v1 = codec1.decode(buf);
-            T2 v2 = codec2.decode(buf);
-            return constructor.apply(v1, v2);
-        });
+        }, buf -> constructor.apply(codec1.decode(buf), codec2.decode(buf)));
     }
 
     static <B, C, T1, T2, T3> StreamCodec<B, C> composite(
@@ -58,16 +49,6 @@ public interface StreamCodec<B, V> {
             codec1.encode(buf, getter1.apply(value));
             codec2.encode(buf, getter2.apply(value));
             codec3.encode(buf, getter3.apply(value));
-        }, buf -> {
-            T1 v1 = codec1.decode(buf);
-            T2 v2 = codec2.decode(buf);
-            T3 v3 = codec3.decode(buf);
-            return constructor.apply(v1, v2, v3);
-        });
-    }
-
-    @FunctionalInterface
-    interface CodecOperation<B, S, T> {
-        StreamCodec<B, T> apply(StreamCodec<B, S> codec);
+        }, buf -> constructor.apply(codec1.decode(buf), codec2.decode(buf), codec3.decode(buf)));
     }
 }

@@ -11,6 +11,5 @@ public interface IRecipeManagerPlugin {
 
     <T, V> List<T> getRecipes(IRecipeType<T> recipeType, IFocus<V> focus);
 
-    /** All recipes of a type, with no focus. */
     <T> List<T> getRecipes(IRecipeType<T> recipeType);
 }

@@ -23,8 +23,5 @@ public interface IRecipeCategory<T> {
 
     void setRecipe(IRecipeLayoutBuilder builder, T recipe, IFocusGroup focuses);
 
-    /** Draws over the laid-out slots, in recipe pixels. */
-    default void draw(T recipe, IRecipeSlotsView recipeSlotsView, GuiGraphicsExtractor graphics, double mouseX,
-                      double mouseY) {
-    }
+    void draw(T recipe, IRecipeSlotsView recipeSlotsView, GuiGraphicsExtractor graphics, double mouseX, double mouseY);
 }

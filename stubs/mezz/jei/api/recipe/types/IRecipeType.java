@@ -1,13 +1,11 @@
 // Stand-in for JEI's IRecipeType (stubs/): names a kind of recipe; a category and the recipe plugins meet on its uid.
 package mezz.jei.api.recipe.types;
 
-import mezz.jei.library.RecipeType;
-
 import net.minecraft.resources.Identifier;
 
 public interface IRecipeType<T> {
     static <T> IRecipeType<T> create(String namespace, String path, Class<? extends T> recipeClass) {
-        return new RecipeType<>(Identifier.fromNamespaceAndPath(namespace, path), recipeClass);
+        return () -> Identifier.fromNamespaceAndPath(namespace, path);
     }
 
     Identifier uid();

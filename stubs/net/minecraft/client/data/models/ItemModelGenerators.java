@@ -14,21 +14,16 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.Item;
 
 public class ItemModelGenerators {
-    private final BiConsumer<Item, Identifier> itemModelOutput;
-    private final BiConsumer<Identifier, JsonElement> modelOutput;
+    final BiConsumer<Item, Identifier> itemModelOutput;
+    final BiConsumer<Identifier, JsonElement> modelOutput;
 
     ItemModelGenerators(BiConsumer<Item, Identifier> itemModelOutput, BiConsumer<Identifier, JsonElement> modelOutput) {
         this.itemModelOutput = itemModelOutput;
         this.modelOutput = modelOutput;
     }
 
-    /** The model <ns>:item/<name> with layer0 = <ns>:item/<name>, shown by the item. */
     public void generateFlatItem(Item item, ModelTemplate template) {
-        Identifier id = BuiltInRegistries.ITEM.getKey(item);
-        if (id == null) {
-            throw new IllegalStateException("Cannot make a model for an unregistered item " + item);
-        }
-        Identifier model = id.withPrefix("item/");
+        Identifier model = BuiltInRegistries.ITEM.getKey(item).withPrefix("item/");
         template.create(model, new TextureMapping().put(TextureSlot.LAYER0, new Material(model)), modelOutput);
         itemModelOutput.accept(item, model);
     }

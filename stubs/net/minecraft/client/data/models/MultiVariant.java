@@ -6,11 +6,6 @@ import com.google.gson.JsonObject;
 import net.minecraft.resources.Identifier;
 
 public record MultiVariant(Identifier model, int y) {
-    public MultiVariant withY(int y) {
-        return new MultiVariant(model, y);
-    }
-
-    /** {"model": ..., "y": ...}, without y when it is 0. */
     public JsonObject toJson() {
         JsonObject json = new JsonObject();
         json.addProperty("model", model.toString());

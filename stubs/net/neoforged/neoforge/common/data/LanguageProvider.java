@@ -1,8 +1,7 @@
 // Stand-in for NeoForge's LanguageProvider (stubs/): writes assets/<modid>/lang/<locale>.json from added translations.
 package net.neoforged.neoforge.common.data;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.nio.file.Path;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Supplier;
 
@@ -16,31 +15,19 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 
 public abstract class LanguageProvider implements DataProvider {
-    private final Map<String, String> data = new LinkedHashMap<>();
-    private final PackOutput.PathProvider langs;
-    private final String modid;
-    private final String locale;
+    private final JsonObject data = new JsonObject();
+    private final Path path;
 
     public LanguageProvider(PackOutput output, String modid, String locale) {
-        this.langs = output.createPathProvider(PackOutput.Target.RESOURCE_PACK, "lang");
-        this.modid = modid;
-        this.locale = locale;
+        this.path = output.createPathProvider("assets", "lang").json(Identifier.fromNamespaceAndPath(modid, locale));
     }
 
     protected abstract void addTranslations();
 
     @Override
     public CompletableFuture<?> run(CachedOutput output) {
-        data.clear();
         addTranslations();
-        JsonObject json = new JsonObject();
-        data.forEach(json::addProperty);
-        return DataProvider.saveStable(output, json, langs.json(Identifier.fromNamespaceAndPath(modid, locale)));
-    }
-
-    @Override
-    public String getName() {
-        return "Languages: " + modid + " " + locale;
+        return DataProvider.saveStable(output, data, path);
     }
 
     public void addBlock(Supplier<? extends Block> key, String name) {
@@ -51,10 +38,10 @@ public abstract class LanguageProvider implements DataProvider {
         add(key.get().getDescriptionId(), name);
     }
 
-    /** A key may be added only once per locale. */
     public void add(String key, String value) {
-        if (data.putIfAbsent(key, value) != null) {
-            throw new IllegalStateException("Duplicate translation key " + key + " in " + locale);
+        if (data.has(key)) {
+            throw new IllegalStateException("Duplicate translation key " + key);
         }
+        data.addProperty(key, value);
     }
 }

@@ -9,44 +9,21 @@ import com.google.gson.JsonObject;
 import net.minecraft.client.data.models.MultiVariant;
 import net.minecraft.world.level.block.Block;
 
-public final class MultiVariantGenerator {
-    private final Block block;
-    private final MultiVariant variant;
-    private final PropertyDispatch<?> dispatch;
-
-    private MultiVariantGenerator(Block block, MultiVariant variant, PropertyDispatch<?> dispatch) {
-        this.block = block;
-        this.variant = variant;
-        this.dispatch = dispatch;
-    }
-
-    /** Without with(...), every state uses the variant: {"variants": {"": {...}}}. */
+public record MultiVariantGenerator(Block block, MultiVariant variant, Map<String, Integer> rotations) {
     public static MultiVariantGenerator dispatch(Block block, MultiVariant variant) {
-        return new MultiVariantGenerator(block, variant, null);
+        return new MultiVariantGenerator(block, variant, Map.of("", 0));
     }
 
-    /** One variant per value of the dispatch's property, which the block must have. */
-    public MultiVariantGenerator with(PropertyDispatch<?> dispatch) {
-        if (this.dispatch != null) {
-            throw new IllegalStateException("Block state of " + block + " is already split by " + this.dispatch.property().getName());
-        }
-        if (!block.getStateDefinition().getProperties().contains(dispatch.property())) {
-            throw new IllegalStateException(block + " has no property " + dispatch.property().getName());
-        }
-        return new MultiVariantGenerator(block, variant, dispatch);
+    /** One variant per key, e.g. "facing=east", turned by y degrees. */
+    public MultiVariantGenerator with(Map<String, Integer> rotations) {
+        return new MultiVariantGenerator(block, variant, rotations);
     }
 
-    public Block block() {
-        return block;
-    }
-
-    /** Variant keys come out sorted. */
     public JsonObject toJson() {
-        Map<String, MultiVariant> variants = new TreeMap<>(dispatch == null ? Map.of("", variant) : dispatch.apply(variant));
-        JsonObject byKey = new JsonObject();
-        variants.forEach((key, value) -> byKey.add(key, value.toJson()));
+        JsonObject variants = new JsonObject();
+        new TreeMap<>(rotations).forEach((key, y) -> variants.add(key, new MultiVariant(variant.model(), y).toJson()));
         JsonObject json = new JsonObject();
-        json.add("variants", byKey);
+        json.add("variants", variants);
         return json;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's TextureSlot (stubs/): a named texture variable of a model.
 package net.minecraft.client.data.models.model;
 
-public final class TextureSlot {
+public record TextureSlot(String id) {
     public static final TextureSlot PARTICLE = new TextureSlot("particle");
     public static final TextureSlot NORTH = new TextureSlot("north");
     public static final TextureSlot SOUTH = new TextureSlot("south");
@@ -10,20 +10,4 @@ public final class TextureSlot {
     public static final TextureSlot UP = new TextureSlot("up");
     public static final TextureSlot DOWN = new TextureSlot("down");
     public static final TextureSlot LAYER0 = new TextureSlot("layer0");
-
-    private final String id;
-
-    private TextureSlot(String id) {
-        this.id = id;
-    }
-
-    /** The name used in the model's "textures" object. */
-    public String getId() {
-        return id;
-    }
-
-    @Override
-    public String toString() {
-        return "#" + id;
-    }
 }

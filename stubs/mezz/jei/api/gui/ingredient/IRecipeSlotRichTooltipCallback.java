@@ -1,9 +1,0 @@
-// Stand-in for JEI's IRecipeSlotRichTooltipCallback (stubs/): adds lines to a slot's tooltip.
-package mezz.jei.api.gui.ingredient;
-
-import mezz.jei.api.gui.builder.ITooltipBuilder;
-
-@FunctionalInterface
-public interface IRecipeSlotRichTooltipCallback {
-    void onRichTooltip(IRecipeSlotView recipeSlotView, ITooltipBuilder tooltip);
-}
