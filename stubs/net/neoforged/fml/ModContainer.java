@@ -18,19 +18,11 @@ public class ModContainer {
         this.modId = modId;
     }
 
-    public String getModId() {
-        return modId;
-    }
-
     public IEventBus getEventBus() {
         return modBus;
     }
 
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
         configs.put(type, spec);
-    }
-
-    public ModConfigSpec getConfig(ModConfig.Type type) {
-        return configs.get(type);
     }
 }

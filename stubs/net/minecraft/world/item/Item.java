@@ -20,10 +20,6 @@ public class Item implements ItemLike {
         this.properties = properties;
     }
 
-    public Properties properties() {
-        return properties;
-    }
-
     public String getDescriptionId() {
         return "item." + properties.id.identifier().getNamespace() + "." + properties.id.identifier().getPath();
     }
@@ -93,14 +89,6 @@ public class Item implements ItemLike {
         public Properties fireResistant() {
             this.fireResistant = true;
             return this;
-        }
-
-        public Rarity rarity() {
-            return rarity;
-        }
-
-        public boolean isFireResistant() {
-            return fireResistant;
         }
     }
 }

@@ -34,10 +34,6 @@ public final class ItemStack {
         return item;
     }
 
-    public boolean is(Item other) {
-        return !isEmpty() && item == other;
-    }
-
     public int getCount() {
         return isEmpty() ? 0 : count;
     }
@@ -96,10 +92,6 @@ public final class ItemStack {
 
     public void remove(DataComponentType<?> type) {
         components.remove(type);
-    }
-
-    public Map<DataComponentType<?>, Object> components() {
-        return components;
     }
 
     public Component getHoverName() {

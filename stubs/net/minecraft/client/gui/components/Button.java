@@ -27,10 +27,6 @@ public class Button {
         return message;
     }
 
-    public Tooltip getTooltip() {
-        return tooltip;
-    }
-
     public void onPress() {
         onPress.onPress(this);
     }

@@ -14,7 +14,6 @@ public abstract class BlockEntity {
     protected final BlockPos worldPosition;
     private final BlockState blockState;
     protected Level level;
-    private boolean changed;
 
     protected BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
@@ -42,15 +41,8 @@ public abstract class BlockEntity {
         this.level = level;
     }
 
+    /** Marks the chunk for saving; the level here keeps no chunks, so nothing more happens. */
     public void setChanged() {
-        changed = true;
-    }
-
-    /** Whether the block entity changed since this was last asked, as a chunk's save would see. */
-    public boolean pollChanged() {
-        boolean was = changed;
-        changed = false;
-        return was;
     }
 
     protected void loadAdditional(ValueInput input) {

@@ -58,9 +58,5 @@ public abstract class BlockBehaviour {
         public ResourceKey<Block> id() {
             return id;
         }
-
-        public float destroyTime() {
-            return destroyTime;
-        }
     }
 }
