@@ -1,6 +1,9 @@
-// Stand-in for Minecraft's server (stubs/): a world folder, an overworld, players, and its own thread that runs every task and tick.
+// Stand-in for Minecraft's server (stubs/): a world folder with its save, an overworld, players, and its own thread that runs every task and tick.
 package net.minecraft.server;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -9,10 +12,20 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Supplier;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtIo;
+import net.minecraft.nbt.Tag;
+import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.storage.LevelResource;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.level.LevelEvent;
@@ -79,8 +92,43 @@ public class MinecraftServer {
         });
     }
 
+    /** Sets back the saved blocks, their block entities and the player's items, then posts the start. */
     public void start() {
-        execute(() -> NeoForge.EVENT_BUS.post(new ServerStartedEvent(this)));
+        execute(() -> {
+            if (Files.exists(saveFile())) {
+                CompoundTag save = read(saveFile());
+                for (Tag saved : (Tag.ListTag) save.get("blocks")) {
+                    CompoundTag tag = (CompoundTag) saved;
+                    BlockPos pos = new BlockPos(tag.getInt("x").orElseThrow(), tag.getInt("y").orElseThrow(), tag.getInt("z").orElseThrow());
+                    BlockState state = BuiltInRegistries.BLOCK.getOptional(Identifier.parse(tag.getString("id").orElseThrow())).orElseThrow().defaultBlockState();
+                    for (Property<?> property : state.getValues().keySet()) {
+                        state = withValue(state, property, tag.getCompound("state").orElseThrow().getString(property.getName()).orElseThrow());
+                    }
+                    overworld.setBlock(pos, state, 3);
+                    overworld.getBlockEntity(pos).loadWithComponents(tag.getCompound("data").orElseThrow(), registryAccess);
+                }
+                CompoundTag inventory = save.getCompound("inventory").orElseThrow();
+                inventory.forEach((slot, stack) -> players.get(0).getInventory().setItem(Integer.parseInt(slot),
+                        ItemStack.parse(registryAccess, (CompoundTag) stack).orElse(ItemStack.EMPTY)));
+            }
+            NeoForge.EVENT_BUS.post(new ServerStartedEvent(this));
+        });
+    }
+
+    private static <T> BlockState withValue(BlockState state, Property<T> property, String name) {
+        return state.setValue(property, property.getPossibleValues().stream().filter(v -> String.valueOf(v).equals(name)).findFirst().orElseThrow());
+    }
+
+    private Path saveFile() {
+        return worldFolder.resolve("level.dat");
+    }
+
+    private static CompoundTag read(Path file) {
+        try {
+            return NbtIo.readCompressed(file);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** One game tick: block entities, then each open menu's data sent to its client form. */
@@ -91,8 +139,40 @@ public class MinecraftServer {
         });
     }
 
+    /** Posts the save, then writes the overworld's block entities with their blocks and the player's items. */
     public void saveAll() {
-        execute(() -> NeoForge.EVENT_BUS.post(new LevelEvent.Save(overworld)));
+        execute(() -> {
+            NeoForge.EVENT_BUS.post(new LevelEvent.Save(overworld));
+            CompoundTag save = new CompoundTag();
+            Tag.ListTag blocks = new Tag.ListTag();
+            for (BlockEntity blockEntity : overworld.blockEntities().values()) {
+                CompoundTag tag = new CompoundTag();
+                tag.putInt("x", blockEntity.getBlockPos().getX());
+                tag.putInt("y", blockEntity.getBlockPos().getY());
+                tag.putInt("z", blockEntity.getBlockPos().getZ());
+                tag.putString("id", BuiltInRegistries.BLOCK.getKey(blockEntity.getBlockState().getBlock()).toString());
+                CompoundTag state = new CompoundTag();
+                blockEntity.getBlockState().getValues().forEach((property, value) -> state.putString(property.getName(), String.valueOf(value)));
+                tag.put("state", state);
+                tag.put("data", blockEntity.saveWithoutMetadata(registryAccess));
+                blocks.add(tag);
+            }
+            save.put("blocks", blocks);
+            CompoundTag inventory = new CompoundTag();
+            for (int slot = 0; slot < players.get(0).getInventory().getContainerSize(); slot++) {
+                ItemStack stack = players.get(0).getInventory().getItem(slot);
+                if (!stack.isEmpty()) {
+                    inventory.put(String.valueOf(slot), stack.save(registryAccess));
+                }
+            }
+            save.put("inventory", inventory);
+            try {
+                Files.createDirectories(worldFolder);
+                NbtIo.writeCompressed(save, saveFile());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
     }
 
     public void stop() {

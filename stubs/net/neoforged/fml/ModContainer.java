@@ -1,6 +1,10 @@
-// Stand-in for NeoForge's ModContainer (stubs/): a loaded mod, its bus and its configs.
+// Stand-in for NeoForge's ModContainer (stubs/): a loaded mod, its bus and its configs, the common one read from config/<modid>-common.toml.
 package net.neoforged.fml;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -24,5 +28,25 @@ public class ModContainer {
 
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
         configs.put(type, spec);
+        Path file = Path.of("config", modId + "-common.toml");
+        if (type == ModConfig.Type.COMMON && Files.exists(file)) {
+            try {
+                // name = value lines; comments and [section] lines have no name the spec defines.
+                for (String line : Files.readAllLines(file)) {
+                    String[] pair = line.split("=", 2);
+                    for (ModConfigSpec.ConfigValue<?> value : spec.values()) {
+                        if (pair.length == 2 && value.getPath().equals(pair[0].strip())) {
+                            if (value instanceof ModConfigSpec.IntValue intValue) {
+                                intValue.set(Integer.parseInt(pair[1].strip()));
+                            } else {
+                                ((ModConfigSpec.DoubleValue) value).set(Double.parseDouble(pair[1].strip()));
+                            }
+                        }
+                    }
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
     }
 }

@@ -4,10 +4,19 @@ package net.minecraft.world.item;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Optional;
 
+import com.mojang.serialization.Codec;
+
+import net.minecraft.core.HolderLookup;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtOps;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.RegistryOps;
 import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
@@ -92,6 +101,33 @@ public final class ItemStack {
 
     public void remove(DataComponentType<?> type) {
         components.remove(type);
+    }
+
+    /** The item id, the count and each persistent component encoded by its type's codec. */
+    @SuppressWarnings("unchecked")
+    public CompoundTag save(HolderLookup.Provider registries) {
+        RegistryOps<Tag> ops = registries.createSerializationContext(NbtOps.INSTANCE);
+        CompoundTag tag = new CompoundTag();
+        tag.putString("id", BuiltInRegistries.ITEM.getKey(item).toString());
+        tag.putInt("count", count);
+        CompoundTag saved = new CompoundTag();
+        components.forEach((type, value) -> Optional.ofNullable((Codec<Object>) type.codec())
+                .flatMap(codec -> codec.encodeStart(ops, value).resultOrPartial(System.err::println))
+                .ifPresent(encoded -> saved.put(BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(type).toString(), encoded)));
+        tag.put("components", saved);
+        return tag;
+    }
+
+    /** Empty when the item is unknown; a component that fails to decode is left out. */
+    public static Optional<ItemStack> parse(HolderLookup.Provider registries, CompoundTag tag) {
+        RegistryOps<Tag> ops = registries.createSerializationContext(NbtOps.INSTANCE);
+        return tag.getString("id").flatMap(id -> BuiltInRegistries.ITEM.getOptional(Identifier.parse(id))).map(item -> {
+            ItemStack stack = new ItemStack(item, tag.getInt("count").orElse(1));
+            tag.getCompound("components").orElseGet(CompoundTag::new).forEach((id, encoded) -> BuiltInRegistries.DATA_COMPONENT_TYPE
+                    .getOptional(Identifier.parse(id)).ifPresent(type -> type.codec().parse(ops, encoded)
+                            .resultOrPartial(System.err::println).ifPresent(value -> stack.components.put(type, value))));
+            return stack;
+        });
     }
 
     public Component getHoverName() {

@@ -27,6 +27,8 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.component.TooltipDisplay;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.BlockHitResult;
@@ -36,6 +38,7 @@ import net.neoforged.neoforge.transfer.energy.EnergyHandler;
 import net.neoforged.neoforge.transfer.transaction.Transaction;
 
 import committee.nova.mods.avaritia.api.common.tile.BaseInventoryTileEntity;
+import committee.nova.mods.avaritia.api.iface.ITileIO;
 
 public final class Launcher {
     public static void main(String[] args) throws Exception {
@@ -79,9 +82,13 @@ public final class Launcher {
             for (Item item : BuiltInRegistries.ITEM.listElements().map(h -> h.value()).toList()) {
                 if (item instanceof BlockItem blockItem && loader.mods().containsKey(BuiltInRegistries.ITEM.getKey(item).getNamespace())
                         && !BuiltInRegistries.ITEM.getKey(item).getNamespace().equals("avaritia")) {
-                    ItemStack stack = new ItemStack(item);
-                    player.setItemInHand(InteractionHand.MAIN_HAND, stack);
-                    blockItem.place(new BlockPlaceContext(server.overworld(), player, stack, new BlockPos(x += 2, 64, 0)));
+                    BlockPos pos = new BlockPos(x += 2, 64, 0);
+                    if (server.overworld().getBlockEntity(pos) == null) {
+                        ItemStack stack = new ItemStack(item);
+                        player.setItemInHand(InteractionHand.MAIN_HAND, stack);
+                        blockItem.place(new BlockPlaceContext(server.overworld(), player, stack, pos));
+                        ((ITileIO) server.overworld().getBlockEntity(pos)).cycleSideModeForNeutronCollector(Direction.DOWN);
+                    }
                 }
             }
             return List.copyOf(server.overworld().blockEntities().values());
@@ -97,7 +104,7 @@ public final class Launcher {
                     }
                 });
             }
-            System.out.println("[world] placed " + BuiltInRegistries.BLOCK.getKey(machine.getBlockState().getBlock())
+            System.out.println("[world] " + BuiltInRegistries.BLOCK.getKey(machine.getBlockState().getBlock())
                     + " at " + machine.getBlockPos() + (energy == null ? "" : " with " + energy.getAmountAsInt() + " FE"));
         }
         for (int i = 0; i < ticks; i++) {
@@ -109,8 +116,11 @@ public final class Launcher {
         GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
         Minecraft.getInstance().screen.extractRenderState(graphics, 0, 0, 0);
         System.out.println("[client] opened " + Minecraft.getInstance().screen.getClass().getSimpleName() + ", drawing " + graphics.drawn.size() + " things");
-        ItemStack cell = BuiltInRegistries.ITEM.listElements().map(h -> new ItemStack(h.value()))
-                .filter(StorageCells::isCellHandled).findFirst().orElseThrow();
+        if (player.getInventory().getItem(1).isEmpty()) {
+            player.getInventory().setItem(1, BuiltInRegistries.ITEM.listElements().map(h -> new ItemStack(h.value()))
+                    .filter(StorageCells::isCellHandled).findFirst().orElseThrow());
+        }
+        ItemStack cell = player.getInventory().getItem(1);
         server.execute(() -> {
             StorageCell inventory = StorageCells.getCellInventory(cell, null);
             for (BlockEntity machine : machines) {
@@ -126,12 +136,17 @@ public final class Launcher {
         server.stop();
         System.out.println("[server] saved and stopped");
         MinecraftServer restarted = startServer(world);
+        ItemStack restored = Minecraft.getInstance().player.getInventory().getItem(1);
         KeyCounter contents = restarted.submit(() -> {
+            restarted.overworld().blockEntities().values().forEach(machine -> System.out.println("[world] after restart "
+                    + BuiltInRegistries.BLOCK.getKey(machine.getBlockState().getBlock()) + " has " + machine.saveWithoutMetadata(restarted.registryAccess())));
             KeyCounter counter = new KeyCounter();
-            StorageCells.getCellInventory(cell, null).getAvailableStacks(counter);
+            StorageCells.getCellInventory(restored, null).getAvailableStacks(counter);
             return counter;
         });
         contents.forEach(entry -> System.out.println("[server] after restart the cell holds " + entry.getValue() + " " + entry.getKey()));
+        restored.getItem().appendHoverText(restored, Item.TooltipContext.EMPTY, TooltipDisplay.DEFAULT,
+                line -> System.out.println("[client] the cell's tooltip: " + line.getString()), TooltipFlag.NORMAL);
         restarted.stop();
         System.out.println("[server] stopped");
     }

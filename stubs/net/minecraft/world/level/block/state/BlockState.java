@@ -25,6 +25,10 @@ public final class BlockState {
         return block;
     }
 
+    public Map<Property<?>, Object> getValues() {
+        return values;
+    }
+
     @SuppressWarnings("unchecked")
     public <T> T getValue(Property<T> property) {
         T value = (T) values.get(property);
