@@ -47,6 +47,8 @@ class DataGenerationTest {
             assertEquals(Set.of("facing=north", "facing=east", "facing=south", "facing=west"),
                     json(assets.resolve("blockstates/" + block + ".json")).getAsJsonObject("variants").keySet());
         }
+        assertEquals("avaritia:item/tools/infinity_hoe/layer_0", json(assets.resolve("models/item/infinity_m1_hoe.json")).getAsJsonObject("textures").get("layer0").getAsString());
+        assertEquals(8, json(out.resolve("data/ultimateavaritiaadditions/recipe/hyper_dense_neutron_collector_reverse.json")).getAsJsonObject("result").get("count").getAsInt());
         BuiltInRegistries.ITEM.listElements().map(h -> h.key().identifier()).filter(id -> id.getNamespace().equals(UltimateAvaritiaAdditions.MOD_ID))
                 .forEach(id -> assertTrue(Files.exists(assets.resolve("items/" + id.getPath() + ".json")), id.toString()));
         List<Path> recipes = written.stream().filter(p -> p.startsWith(out.resolve("data/ultimateavaritiaadditions/recipe"))).toList();

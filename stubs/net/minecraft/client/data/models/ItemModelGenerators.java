@@ -14,8 +14,8 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.Item;
 
 public class ItemModelGenerators {
-    final BiConsumer<Item, Identifier> itemModelOutput;
-    final BiConsumer<Identifier, JsonElement> modelOutput;
+    public final BiConsumer<Item, Identifier> itemModelOutput;
+    public final BiConsumer<Identifier, JsonElement> modelOutput;
 
     ItemModelGenerators(BiConsumer<Item, Identifier> itemModelOutput, BiConsumer<Identifier, JsonElement> modelOutput) {
         this.itemModelOutput = itemModelOutput;

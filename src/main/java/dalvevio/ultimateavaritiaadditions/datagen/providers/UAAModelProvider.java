@@ -90,8 +90,11 @@ public class UAAModelProvider extends ModelProvider {
     }
 
     private void handheld(ItemModelGenerators items, Item item, String avaritiaTool) {
-        // A flat handheld model whose texture comes from the item's own registry name.
-        items.generateFlatItem(item, ModelTemplates.FLAT_HANDHELD_ITEM);
+        // A flat handheld model on the layer_0 texture of Avaritia's matching tool.
+        Identifier model = ModelTemplates.FLAT_HANDHELD_ITEM.create(BuiltInRegistries.ITEM.getKey(item).withPrefix("item/"),
+                new TextureMapping().put(TextureSlot.LAYER0, new Material(Identifier.fromNamespaceAndPath("avaritia", "item/tools/" + avaritiaTool + "/layer_0"))),
+                items.modelOutput);
+        items.itemModelOutput.accept(item, model);
     }
 
     /**

@@ -94,11 +94,11 @@ public class UAARecipeProvider implements DataProvider {
     }
 
     /**
-     * The shapeless recipe turns one collector of this tier into 9 of the previous tier.
+     * The shapeless recipe turns one collector of this tier into the 8 of the previous tier it took.
      */
     private void reverse(UAARecipeProvider.RecipeSink sink, String tier, String previous) {
         var recipe = new UAARecipeProvider.Recipe(null, previous)
-                .count(9)
+                .count(8)
                 .shapeless(ours(tier));
         sink.accept(tier + "_reverse", recipe.toJson());
     }
