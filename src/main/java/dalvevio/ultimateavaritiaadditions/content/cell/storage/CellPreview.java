@@ -69,7 +69,7 @@ public record CellPreview(List<Entry> entries, int totalTypes, String totalUnits
         }
 
         List<Entry> all = new ArrayList<>(record.usedTypes());
-        for (Map.Entry<AEKey, java.math.BigInteger> stack : record.view().entrySet()) {
+        for (Map.Entry<AEKey, BigInteger> stack : record.view().entrySet()) {
             if (stack.getValue().signum() > 0) {
                 all.add(new Entry(stack.getKey(), stack.getValue().toString()));
             }

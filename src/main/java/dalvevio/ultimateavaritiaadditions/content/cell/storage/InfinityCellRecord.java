@@ -55,25 +55,25 @@ public final class InfinityCellRecord {
         return clampToLong(amountExact(what));
     }
 
-    public java.math.BigInteger amountExact(@Nullable AEKey what) {
-        if (what == null) return java.math.BigInteger.ZERO;
-        java.math.BigInteger current = entries.get(what);
-        return current == null ? java.math.BigInteger.ZERO : current;
+    public BigInteger amountExact(@Nullable AEKey what) {
+        if (what == null) return BigInteger.ZERO;
+        BigInteger current = entries.get(what);
+        return current == null ? BigInteger.ZERO : current;
     }
 
     public void add(AEKey what, long amount) {
-        add(what, java.math.BigInteger.valueOf(amount));
+        add(what, BigInteger.valueOf(amount));
     }
 
     /**
      * Merging with BigInteger::add means totals never overflow. A null key, a null amount or an
      * amount of zero or less is silently ignored.
      */
-    public void add(AEKey what, java.math.BigInteger amount) {
+    public void add(AEKey what, BigInteger amount) {
         if (what == null || amount == null || amount.signum() <= 0) {
             return;
         }
-        entries.merge(what, amount, java.math.BigInteger::add);
+        entries.merge(what, amount, BigInteger::add);
     }
 
     /**
@@ -84,12 +84,12 @@ public final class InfinityCellRecord {
         if (what == null || requested <= 0) {
             return 0;
         }
-        java.math.BigInteger current = amountExact(what);
-        java.math.BigInteger extracted = current.min(java.math.BigInteger.valueOf(requested));
+        BigInteger current = amountExact(what);
+        BigInteger extracted = current.min(BigInteger.valueOf(requested));
         if (extracted.signum() <= 0) {
             return 0;
         }
-        java.math.BigInteger remaining = current.subtract(extracted);
+        BigInteger remaining = current.subtract(extracted);
         if (remaining.signum() > 0) {
             entries.put(what, remaining);
         } else {
@@ -101,7 +101,7 @@ public final class InfinityCellRecord {
     /**
      * Read-only, but backed by the live map, so later changes show through.
      */
-    public Map<AEKey, java.math.BigInteger> view() {
+    public Map<AEKey, BigInteger> view() {
         return Collections.unmodifiableMap(entries);
     }
 
@@ -110,7 +110,7 @@ public final class InfinityCellRecord {
      * Long.MAX_VALUE.
      */
     public void addAllTo(KeyCounter out) {
-        for (Map.Entry<AEKey, java.math.BigInteger> stored : entries.entrySet()) {
+        for (Map.Entry<AEKey, BigInteger> stored : entries.entrySet()) {
             long amt = clampToLong(stored.getValue());
             if (amt > 0) {
                 out.add(stored.getKey(), amt);
@@ -129,9 +129,9 @@ public final class InfinityCellRecord {
     /**
      * Exact sum, which can exceed the long range.
      */
-    public java.math.BigInteger totalAmount() {
-        java.math.BigInteger total = java.math.BigInteger.ZERO;
-        for (java.math.BigInteger v : entries.values()) {
+    public BigInteger totalAmount() {
+        BigInteger total = BigInteger.ZERO;
+        for (BigInteger v : entries.values()) {
             total = total.add(v);
         }
         return total;
@@ -147,7 +147,7 @@ public final class InfinityCellRecord {
      */
     public CompoundTag writeToNBT(HolderLookup.Provider registries) {
         List<StoredEntry> stored = new ArrayList<>(entries.size());
-        for (Map.Entry<AEKey, java.math.BigInteger> entry : entries.entrySet()) {
+        for (Map.Entry<AEKey, BigInteger> entry : entries.entrySet()) {
             if (entry.getValue().signum() > 0) {
                 stored.add(new StoredEntry(entry.getKey(), entry.getValue().toString()));
             }
@@ -189,7 +189,7 @@ public final class InfinityCellRecord {
     /**
      * Null or non-positive gives 0; anything above Long.MAX_VALUE gives Long.MAX_VALUE.
      */
-    public static long clampToLong(java.math.BigInteger value) {
+    public static long clampToLong(BigInteger value) {
         if (value == null || value.signum() <= 0) return 0;
         return value.compareTo(BIG_LONG_MAX) > 0 ? Long.MAX_VALUE : value.longValue();
     }
@@ -197,13 +197,13 @@ public final class InfinityCellRecord {
     /**
      * Empty, malformed or non-positive text all map to zero, which add then ignores.
      */
-    private static java.math.BigInteger parseAmount(String raw) {
-        if (raw == null || raw.isEmpty()) return java.math.BigInteger.ZERO;
+    private static BigInteger parseAmount(String raw) {
+        if (raw == null || raw.isEmpty()) return BigInteger.ZERO;
         try {
-            java.math.BigInteger value = new java.math.BigInteger(raw);
-            return value.signum() > 0 ? value : java.math.BigInteger.ZERO;
+            BigInteger value = new BigInteger(raw);
+            return value.signum() > 0 ? value : BigInteger.ZERO;
         } catch (NumberFormatException ignored) {
-            return java.math.BigInteger.ZERO;
+            return BigInteger.ZERO;
         }
     }
 
