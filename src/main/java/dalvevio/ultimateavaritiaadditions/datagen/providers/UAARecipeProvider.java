@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 
 import dalvevio.ultimateavaritiaadditions.UltimateAvaritiaAdditions;
@@ -42,7 +41,7 @@ public class UAARecipeProvider implements DataProvider {
         return CompletableFuture.allOf(futures.toArray(CompletableFuture[]::new));
     }
 
-    private void collect(UAARecipeProvider.RecipeSink sink) {
+    private void collect(RecipeSink sink) {
         collectors(sink);
         tools(sink);
         storageCell(sink);
@@ -70,7 +69,7 @@ public class UAARecipeProvider implements DataProvider {
             "CC     CC"
     };
 
-    private void collectors(UAARecipeProvider.RecipeSink sink) {
+    private void collectors(RecipeSink sink) {
         collector(sink, "ultra_dense_neutron_collector", "avaritia:densest_neutron_collector");
         // Each tier takes the one made on the line before it as X, so these lines form a chain.
         // The electric collector has no reverse recipe.
@@ -81,9 +80,9 @@ public class UAARecipeProvider implements DataProvider {
         reverse(sink, "hyper_dense_neutron_collector", ours("ultra_dense_neutron_collector"));
     }
 
-    private void collector(UAARecipeProvider.RecipeSink sink, String name, String previousTier) {
+    private void collector(RecipeSink sink, String name, String previousTier) {
         // A null mod id adds no mod_loaded condition, so this recipe is always loaded.
-        var recipe = new UAARecipeProvider.Recipe(null, ours(name))
+        var recipe = new Recipe(null, ours(name))
                 .item('A', "minecraft:redstone_block")
                 .item('B', "avaritia:neutron_ingot")
                 .item('C', "avaritia:neutron_gear")
@@ -96,8 +95,8 @@ public class UAARecipeProvider implements DataProvider {
     /**
      * The shapeless recipe turns one collector of this tier into the 8 of the previous tier it took.
      */
-    private void reverse(UAARecipeProvider.RecipeSink sink, String tier, String previous) {
-        var recipe = new UAARecipeProvider.Recipe(null, previous)
+    private void reverse(RecipeSink sink, String tier, String previous) {
+        var recipe = new Recipe(null, previous)
                 .count(8)
                 .shapeless(ours(tier));
         sink.accept(tier + "_reverse", recipe.toJson());
@@ -118,7 +117,7 @@ public class UAARecipeProvider implements DataProvider {
             "NCCCCCCCN"
     };
 
-    private void tools(UAARecipeProvider.RecipeSink sink) {
+    private void tools(RecipeSink sink) {
         tool(sink, "infinity_m1_pickaxe", "avaritia:infinity_pickaxe");
         tool(sink, "infinity_m1_sword", "avaritia:infinity_sword");
         tool(sink, "infinity_m1_hoe", "avaritia:infinity_hoe");
@@ -126,8 +125,8 @@ public class UAARecipeProvider implements DataProvider {
         tool(sink, "balanced_infinity_sword", ours("infinity_m1_sword"));
     }
 
-    private void tool(UAARecipeProvider.RecipeSink sink, String name, String base) {
-        var recipe = new UAARecipeProvider.Recipe(null, ours(name))
+    private void tool(RecipeSink sink, String name, String base) {
+        var recipe = new Recipe(null, ours(name))
                 .item('N', "avaritia:neutron_ingot")
                 .item('C', "avaritia:crystal_matrix_ingot")
                 .item('S', "avaritia:endest_pearl")
@@ -137,10 +136,10 @@ public class UAARecipeProvider implements DataProvider {
         sink.accept(name, recipe.toJson());
     }
 
-    private void storageCell(UAARecipeProvider.RecipeSink sink) {
+    private void storageCell(RecipeSink sink) {
         // The mod id puts a neoforge:mod_loaded condition on the recipe, so it only loads when
         // that mod is present. The same holds for every recipe below that passes a mod id.
-        var recipe = new UAARecipeProvider.Recipe("ae2", ours("infinity_storage_cell"))
+        var recipe = new Recipe("ae2", ours("infinity_storage_cell"))
                 .item('I', "avaritia:infinity_ingot")
                 .item('C', "ae2:cell_component_256k")
                 .item('P', "ae2:engineering_processor")
@@ -164,8 +163,8 @@ public class UAARecipeProvider implements DataProvider {
         return "ultimateavaritiaadditions:" + path;
     }
 
-    private void functionalStorage(UAARecipeProvider.RecipeSink sink) {
-        var recipe = new UAARecipeProvider.Recipe("functionalstorage", "functionalstorage:creative_vending_upgrade")
+    private void functionalStorage(RecipeSink sink) {
+        var recipe = new Recipe("functionalstorage", "functionalstorage:creative_vending_upgrade")
                 .item('A', "avaritia:infinity_catalyst")
                 .item('M', "functionalstorage:max_storage_upgrade")
                 .item('V', "functionalstorage:void_upgrade")
@@ -188,8 +187,8 @@ public class UAARecipeProvider implements DataProvider {
         sink.accept("functionalstorage_creative_vending_upgrade", recipe.toJson());
     }
 
-    private void storageDrawers(UAARecipeProvider.RecipeSink sink) {
-        var recipe = new UAARecipeProvider.Recipe("storagedrawers", "storagedrawers:creative_vending_upgrade")
+    private void storageDrawers(RecipeSink sink) {
+        var recipe = new Recipe("storagedrawers", "storagedrawers:creative_vending_upgrade")
                 .item('A', "avaritia:infinity_catalyst")
                 .item('E', "storagedrawers:emerald_storage_upgrade")
                 .tag('D', "storagedrawers:drawers")
@@ -208,8 +207,8 @@ public class UAARecipeProvider implements DataProvider {
         sink.accept("storagedrawers_creative_vending_upgrade", recipe.toJson());
     }
 
-    private void powah(UAARecipeProvider.RecipeSink sink) {
-        var recipe = new UAARecipeProvider.Recipe("powah", "powah:energy_cell_creative")
+    private void powah(RecipeSink sink) {
+        var recipe = new Recipe("powah", "powah:energy_cell_creative")
                 .item('A', "avaritia:infinity_catalyst")
                 .item('N', "powah:energy_cell_nitro")
                 .item('B', "powah:crystal_blazing")
@@ -229,8 +228,8 @@ public class UAARecipeProvider implements DataProvider {
         sink.accept("powah_creative_energy_cell", recipe.toJson());
     }
 
-    private void modernChickens(UAARecipeProvider.RecipeSink sink) {
-        var recipe = new UAARecipeProvider.Recipe("chickens", "chickens:creative_catcher")
+    private void modernChickens(RecipeSink sink) {
+        var recipe = new Recipe("chickens", "chickens:creative_catcher")
                 .item('A', "avaritia:infinity_catalyst")
                 .item('M', "chickens:mega_chicken")
                 .item('F', "chickens:flux_egg")
@@ -250,8 +249,8 @@ public class UAARecipeProvider implements DataProvider {
         sink.accept("chickens_creative_catcher", recipe.toJson());
     }
 
-    private void arsNouveau(UAARecipeProvider.RecipeSink sink) {
-        var jar = new UAARecipeProvider.Recipe("ars_nouveau", "ars_nouveau:creative_source_jar")
+    private void arsNouveau(RecipeSink sink) {
+        var jar = new Recipe("ars_nouveau", "ars_nouveau:creative_source_jar")
                 .item('A', "avaritia:infinity_catalyst")
                 .item('G', "ars_nouveau:source_gem")
                 .item('B', "ars_nouveau:source_gem_block")
@@ -269,7 +268,7 @@ public class UAARecipeProvider implements DataProvider {
                         "NGGGGGGGN");
         sink.accept("ars_nouveau_creative_source_jar", jar.toJson());
 
-        var book = new UAARecipeProvider.Recipe("ars_nouveau", "ars_nouveau:creative_spell_book")
+        var book = new Recipe("ars_nouveau", "ars_nouveau:creative_spell_book")
                 .item('A', "avaritia:infinity_catalyst")
                 .item('G', "ars_nouveau:source_gem")
                 .item('M', "ars_nouveau:archmage_spell_book")
@@ -288,7 +287,7 @@ public class UAARecipeProvider implements DataProvider {
         sink.accept("ars_nouveau_creative_spell_book", book.toJson());
     }
 
-    private void modernFoundry(UAARecipeProvider.RecipeSink sink) {
+    private void modernFoundry(RecipeSink sink) {
         // Insertion order is kept so the four recipes are always emitted in the same order, which
         // keeps output stable between runs.
         var metals = new LinkedHashMap<String, String>();
@@ -299,7 +298,7 @@ public class UAARecipeProvider implements DataProvider {
         // All four recipes share one result id and differ only in the metal at M and the slot
         // stored on the result. A fresh Recipe is built on each pass because Recipe is mutable.
         metals.forEach((slot, metal) -> {
-            var recipe = new UAARecipeProvider.Recipe("modernfoundry", "modernfoundry:creative_slot")
+            var recipe = new Recipe("modernfoundry", "modernfoundry:creative_slot")
                     .item('A', "avaritia:infinity_catalyst")
                     .item('N', "avaritia:neutron_ingot")
                     .item('C', "avaritia:crystal_matrix_ingot")
