@@ -44,17 +44,17 @@ public class UAACrossModRecipeProvider implements DataProvider {
         return CompletableFuture.allOf(saves.toArray(CompletableFuture[]::new));
     }
 
-    private void collect(RecipeSink sb) {
-        functionalStorage(sb);
-        storageDrawers(sb);
-        powah(sb);
-        modernChickens(sb);
-        arsNouveau(sb);
-        modernFoundry(sb);
+    private void collect(RecipeSink sink) {
+        functionalStorage(sink);
+        storageDrawers(sink);
+        powah(sink);
+        modernChickens(sink);
+        arsNouveau(sink);
+        modernFoundry(sink);
     }
 
     /** Tier-4 analog of functionalstorage:creative_vending_upgrade. */
-    private void functionalStorage(RecipeSink sb) {
+    private void functionalStorage(RecipeSink sink) {
         Recipe r = new Recipe("functionalstorage", "functionalstorage:creative_vending_upgrade")
                 .item('A', "avaritia:infinity_catalyst")
                 .item('M', "functionalstorage:max_storage_upgrade")
@@ -71,11 +71,11 @@ public class UAACrossModRecipeProvider implements DataProvider {
                          "I M   M I",
                          "I NVNVN I",
                          "CIIIIIIIC");
-        sb.accept("functionalstorage_creative_vending_upgrade", r.toJson());
+        sink.accept("functionalstorage_creative_vending_upgrade", r.toJson());
     }
 
     /** Tier-4 analog of storagedrawers:creative_vending_upgrade. */
-    private void storageDrawers(RecipeSink sb) {
+    private void storageDrawers(RecipeSink sink) {
         Recipe r = new Recipe("storagedrawers", "storagedrawers:creative_vending_upgrade")
                 .item('A', "avaritia:infinity_catalyst")
                 .item('E', "storagedrawers:emerald_storage_upgrade")
@@ -91,11 +91,11 @@ public class UAACrossModRecipeProvider implements DataProvider {
                          "E  SSS  E",
                          "E D   D E",
                          "NEEEEEEEN");
-        sb.accept("storagedrawers_creative_vending_upgrade", r.toJson());
+        sink.accept("storagedrawers_creative_vending_upgrade", r.toJson());
     }
 
     /** Tier-4 analog of powah:energy_cell_creative. */
-    private void powah(RecipeSink sb) {
+    private void powah(RecipeSink sink) {
         Recipe r = new Recipe("powah", "powah:energy_cell_creative")
                 .item('A', "avaritia:infinity_catalyst")
                 .item('N', "powah:energy_cell_nitro")
@@ -112,11 +112,11 @@ public class UAACrossModRecipeProvider implements DataProvider {
                          "B O   O B",
                          "B OOOOO B",
                          "IBBBSBBBI");
-        sb.accept("powah_creative_energy_cell", r.toJson());
+        sink.accept("powah_creative_energy_cell", r.toJson());
     }
 
     /** Tier-4 analog of chickens:creative_catcher. */
-    private void modernChickens(RecipeSink sb) {
+    private void modernChickens(RecipeSink sink) {
         Recipe r = new Recipe("chickens", "chickens:creative_catcher")
                 .item('A', "avaritia:infinity_catalyst")
                 .item('M', "chickens:mega_chicken")
@@ -133,11 +133,11 @@ public class UAACrossModRecipeProvider implements DataProvider {
                          "E F   F E",
                          "E FFMFF E",
                          "NEEEEEEEN");
-        sb.accept("chickens_creative_catcher", r.toJson());
+        sink.accept("chickens_creative_catcher", r.toJson());
     }
 
     /** Tier-4 analog of the ars_nouveau creative source jar and creative spell book. */
-    private void arsNouveau(RecipeSink sb) {
+    private void arsNouveau(RecipeSink sink) {
         Recipe jar = new Recipe("ars_nouveau", "ars_nouveau:creative_source_jar")
                 .item('A', "avaritia:infinity_catalyst")
                 .item('G', "ars_nouveau:source_gem")
@@ -153,7 +153,7 @@ public class UAACrossModRecipeProvider implements DataProvider {
                          "G B   B G",
                          "G BBBBB G",
                          "NGGGGGGGN");
-        sb.accept("ars_nouveau_creative_source_jar", jar.toJson());
+        sink.accept("ars_nouveau_creative_source_jar", jar.toJson());
 
         Recipe book = new Recipe("ars_nouveau", "ars_nouveau:creative_spell_book")
                 .item('A', "avaritia:infinity_catalyst")
@@ -170,14 +170,14 @@ public class UAACrossModRecipeProvider implements DataProvider {
                          "G C   C G",
                          "G CCCCC G",
                          "NGGGGGGGN");
-        sb.accept("ars_nouveau_creative_spell_book", book.toJson());
+        sink.accept("ars_nouveau_creative_spell_book", book.toJson());
     }
 
     /**
      * One recipe per slot; each differs in the metal used and in the custom-data
      * slot stamp on the result.
      */
-    private void modernFoundry(RecipeSink sb) {
+    private void modernFoundry(RecipeSink sink) {
         // LinkedHashMap keeps the slot order fixed, so the files come out in the same order on
         // every run.
         Map<String, String> metals = new LinkedHashMap<>();
@@ -214,7 +214,7 @@ public class UAACrossModRecipeProvider implements DataProvider {
             r.resultComponents(components);
             // The file name includes the slot, for example modernfoundry_creative_slot_souls, so
             // the four files stay separate.
-            sb.accept("modernfoundry_creative_slot_" + slot, r.toJson());
+            sink.accept("modernfoundry_creative_slot_" + slot, r.toJson());
         });
     }
 
