@@ -18,8 +18,8 @@ final class CollectorScreens {
                 CollectorScreenLayout.BACKGROUND,
                 leftPos + CollectorScreenLayout.BAR_X,
                 topPos + CollectorScreenLayout.BAR_Y + offset,
-                (float) CollectorScreenLayout.BAR_SPRITE_U,
-                (float) CollectorScreenLayout.BAR_SPRITE_V + offset,
+                CollectorScreenLayout.BAR_SPRITE_U,
+                CollectorScreenLayout.BAR_SPRITE_V + offset,
                 CollectorScreenLayout.BAR_WIDTH,
                 height,
                 256, 256);

@@ -83,16 +83,15 @@ public class ElectricNeutronCollectorTile extends BaseInventoryTileEntity implem
             return;
         }
 
-        int perTick = ENERGY_PER_TICK;
         // Cheap pre-check; the transaction below is still the authority on whether the full cost
         // is paid.
-        if (tile.energy.getAmountAsInt() < perTick) {
+        if (tile.energy.getAmountAsInt() < ENERGY_PER_TICK) {
             return;
         }
         try (var transaction = Transaction.openRoot()) {
             // Returning without commit rolls the transaction back. A partial payment is then
             // neither taken nor counted as progress.
-            if (tile.energy.extract(perTick, transaction) < perTick) {
+            if (tile.energy.extract(ENERGY_PER_TICK, transaction) < ENERGY_PER_TICK) {
                 return;
             }
             transaction.commit();
