@@ -1,6 +1,5 @@
 package dalvevio.ultimateavaritiaadditions.content.cell.item;
 
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
 import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;

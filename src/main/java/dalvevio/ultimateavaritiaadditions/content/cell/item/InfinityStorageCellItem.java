@@ -13,7 +13,6 @@ import dalvevio.ultimateavaritiaadditions.content.cell.storage.InfinityCellRecor
 import dalvevio.ultimateavaritiaadditions.content.cell.util.Amounts;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.core.component.DataComponentType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
