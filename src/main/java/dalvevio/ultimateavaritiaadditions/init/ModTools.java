@@ -18,31 +18,31 @@ public final class ModTools {
             "infinity_m1_pickaxe",
             InfinityPickaxeItem::new,
             () -> InfinityTier.PICKAXE.applyToolProperties(
-                    weapon(), BlockTags.MINEABLE_WITH_PICKAXE, 1_000_000.0f, 5.0f, -2.8f));
+                    baseProperties(), BlockTags.MINEABLE_WITH_PICKAXE, 1_000_000.0f, 5.0f, -2.8f));
 
     public static final DeferredItem<InfinitySwordItem> INFINITY_M1_SWORD = ITEMS.registerItem(
             "infinity_m1_sword",
             InfinitySwordItem::new,
-            () -> InfinityTier.WEAPON.applySwordProperties(weapon(), 55.0f, -2.4f));
+            () -> InfinityTier.WEAPON.applySwordProperties(baseProperties(), 55.0f, -2.4f));
     /**
      * The hoe gets only the base properties; no tier or tool values are applied here.
      */
     public static final DeferredItem<InfinityHoeItem> INFINITY_M1_HOE = ITEMS.registerItem(
             "infinity_m1_hoe",
             InfinityHoeItem::new,
-            ModTools::weapon);
+            ModTools::baseProperties);
     /**
      * Same builder as the M1 sword; only the first number differs, 395 against 55.
      */
     public static final DeferredItem<InfinitySwordItem> BALANCED_INFINITY_SWORD = ITEMS.registerItem(
             "balanced_infinity_sword",
             InfinitySwordItem::new,
-            () -> InfinityTier.WEAPON.applySwordProperties(weapon(), 395.0f, -2.4f));
+            () -> InfinityTier.WEAPON.applySwordProperties(baseProperties(), 395.0f, -2.4f));
 
     /**
      * Unstackable, epic rarity, and the dropped item is not destroyed by fire or lava.
      */
-    private static Item.Properties weapon() {
+    private static Item.Properties baseProperties() {
         return new Item.Properties()
                 .stacksTo(1)
                 .rarity(Rarity.EPIC)
